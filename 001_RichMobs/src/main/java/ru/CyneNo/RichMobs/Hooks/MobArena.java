@@ -1,0 +1,25 @@
+package ru.Cyneno.RichMobs.Hooks;
+
+import com.garbagemule.MobArena.events.ArenaPlayerJoinEvent;
+import com.garbagemule.MobArena.events.ArenaPlayerLeaveEvent;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+import ru.Cyneno.RichMobs.RichMobs;
+
+public class MobArena implements Listener {
+	/**
+	 * Captured when the class loads during onEnable, after instance is set; join adds and leave
+	 * removes the player.
+	 */
+	static RichMobs plugin = RichMobs.instance;
+	@EventHandler
+	public void onPlayerLeaveArena(ArenaPlayerLeaveEvent e) {
+		plugin.mobarena.remove(e.getPlayer());
+	}
+	@EventHandler
+	public void onPlayerJoinArena(ArenaPlayerJoinEvent e) {
+		plugin.mobarena.add(e.getPlayer());
+	}
+}
