@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs;
+package ru.CyneNo.RichMobs;
 
 import java.io.File;
 

@@ -1,6 +1,17 @@
 package ru.CyneNo.RichMobs;
 
+import java.io.File;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.milkbowl.vault.economy.Economy;
+
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -28,6 +39,7 @@ import ru.CyneNo.RichMobs.NMS.CB_1_9_1;
 import ru.CyneNo.RichMobs.NMS.CB_1_9_2;
 import ru.CyneNo.RichMobs.NMS.NMS;
 import ru.CyneNo.RichMobs.Utils.Money;
+import ru.Cyneno.RichMobs.GUI.GUISettings;
 
 public class RichMobs extends JavaPlugin {
 
@@ -40,6 +52,25 @@ public class RichMobs extends JavaPlugin {
 	public MyConfig configBlocks;
 
 	NMS nms;
+
+	// Read by the classes of the older versions.
+	public static Set<Player> ma = new HashSet<Player>();
+	public static Set<Player> ama = new HashSet<Player>();
+	public Economy econ;
+	public ru.CyneNo.RichMobs.Lang locale;
+	public File plFile;
+	public File mobsFile;
+	public File mmobsFile;
+	public FileConfiguration mobs;
+	public FileConfiguration mmobs;
+	// "minMoney:maxMoney-minItems:maxItems" by mob type, filled by MobManager and MythicManager.
+	public HashMap<String, String> mob_m = new HashMap<String, String>();
+	public HashMap<String, String> myth_m = new HashMap<String, String>();
+	public HashMap<String, String> play_m;
+	public ItemStack mobitem;
+	public ItemStack mythitem;
+	public ItemStack pitem;
+	public HashMap<String, List<String>> dialogs;
 
 	@Override
 	public void onEnable() {
@@ -61,6 +92,12 @@ public class RichMobs extends JavaPlugin {
         configMobs = new MyConfig(this, "", "mobs.yml");
         configMythicMobs = new MyConfig(this, "", "mythicmobs.yml");
         configBlocks = new MyConfig(this, "", "blocks.yml");
+        mobs = configMobs.getConfig();
+        mmobs = configMythicMobs.getConfig();
+        locale = new ru.CyneNo.RichMobs.Lang(this);
+        plFile = new File(getDataFolder(), "players.yml");
+        mobsFile = new File(getDataFolder(), "mobs.yml");
+        mmobsFile = new File(getDataFolder(), "mythicmobs.yml");
         
         // Runs before the managers so getNMS() is already chosen; on an unlisted server version
         // nms stays null.
@@ -72,6 +109,7 @@ public class RichMobs extends JavaPlugin {
         Config.setConfig(configMain);
         
 		Money.setup();
+		econ = Money.economy;
 		MobManager.setup();
 		MythicManager.setup();
 		BlockManager.setup();
@@ -97,6 +135,7 @@ public class RichMobs extends JavaPlugin {
 		pm.registerEvents(new BlockListener(), this);
 		pm.registerEvents(new GlobalListener(), this);
 		pm.registerEvents(new MobListener(), this);
+		pm.registerEvents(new GUISettings(this), this);
 		// Versions containing "1.12." get PickupListener2; every other version gets
 		// PickupListener1.
 		if (Bukkit.getVersion().contains("1.12.")) pm.registerEvents(new PickupListener2(), this);
@@ -110,7 +149,7 @@ public class RichMobs extends JavaPlugin {
 
 	/**
 	 * Reloads the config files and re-runs setup, but listeners and hooks registered in onEnable
-	 * stay as they were, and BlockManager is not set up again.
+	 * stay as they were.
 	 */
 	public void rel() {
 		configLang = new MyConfig(this, "", "messages.yml");
@@ -118,6 +157,9 @@ public class RichMobs extends JavaPlugin {
         configMobs = new MyConfig(this, "", "mobs.yml");
         configMythicMobs = new MyConfig(this, "", "mythicmobs.yml");
         configBlocks = new MyConfig(this, "", "blocks.yml");
+        mobs = configMobs.getConfig();
+        mmobs = configMythicMobs.getConfig();
+        locale = new ru.CyneNo.RichMobs.Lang(this);
         
         Lang.setConfig(configLang);
         Config.setConfig(configMain);
@@ -125,6 +167,7 @@ public class RichMobs extends JavaPlugin {
 		Money.setup();
 		MobManager.setup();
 		MythicManager.setup();
+		BlockManager.setup();
 	}
 	
 	// Picks the NMS implementation from the CraftBukkit package version (e.g. v1_12_R1)
@@ -144,6 +187,10 @@ public class RichMobs extends JavaPlugin {
 	
 	public NMS getNMS() {
 	    return nms;
+	}
+	
+	public ru.CyneNo.RichMobs.Lang getLocale() {
+	    return locale;
 	}
 
 }

@@ -5,13 +5,15 @@ import java.io.File;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
+import ru.CyneNo.RichMobs.RichMobs;
+
 public class Lang
 {
-	  Main plugin;
+	  RichMobs plugin;
 	  private FileConfiguration langconfig;
 	  private File lang;
 	  
-	  public Lang(Main instance)
+	  public Lang(RichMobs instance)
 	  {
 	    this.plugin = instance;
 	  }

@@ -1,15 +1,18 @@
 package ru.CyneNo.RichMobs.Commands;
 
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+import ru.Cyneno.RichMobs.GUI.GUISettings;
 
 /**
- * perform is empty, so this only checks that the sender is a player with richmobs.admin.
+ * Opens the settings menu for a player with richmobs.admin.
  */
 public class EditorCommand extends CommandBase {
 
     @Override
     public void perform(CommandSender sender, String[] args) {
-
+        GUISettings.mainSetting((Player) sender);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs.GUI;
+package ru.CyneNo.RichMobs.GUI;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -9,7 +9,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 
-import ru.Cyneno.RichMobs.RichMobs;
+import ru.CyneNo.RichMobs.RichMobs;
 
 public class GUISettings implements Listener {
 	/**

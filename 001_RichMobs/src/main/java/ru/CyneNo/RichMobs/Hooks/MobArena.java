@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs.Hooks;
+package ru.CyneNo.RichMobs.Hooks;
 
 import com.garbagemule.MobArena.events.ArenaPlayerJoinEvent;
 import com.garbagemule.MobArena.events.ArenaPlayerLeaveEvent;
@@ -6,7 +6,8 @@ import com.garbagemule.MobArena.events.ArenaPlayerLeaveEvent;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-import ru.Cyneno.RichMobs.RichMobs;
+import ru.CyneNo.RichMobs.RichMobs;
+import ru.CyneNo.RichMobs.Utils.DUtils;
 
 public class MobArena implements Listener {
 	/**
@@ -16,10 +17,10 @@ public class MobArena implements Listener {
 	static RichMobs plugin = RichMobs.instance;
 	@EventHandler
 	public void onPlayerLeaveArena(ArenaPlayerLeaveEvent e) {
-		plugin.mobarena.remove(e.getPlayer());
+		DUtils.removeArena(e.getPlayer());
 	}
 	@EventHandler
 	public void onPlayerJoinArena(ArenaPlayerJoinEvent e) {
-		plugin.mobarena.add(e.getPlayer());
+		DUtils.addArena(e.getPlayer());
 	}
 }

@@ -63,9 +63,9 @@ public class PlayerListener implements Listener {
         double money = DUtils.getRandDoubleNega(Config.p_min, Config.p_max);
 
         if (Config.p_percent) {
-            // Scales the victim's balance by the rolled percentage. For example, a balance of 200
-            // and a roll of -10 give 180.
-            money = Money.getBalans(p) * (1D + DUtils.getRandDoubleNega(Config.p_min, Config.p_max) / 100D);
+            // Takes the rolled percentage of the victim's balance. For example, a balance of 200
+            // and a roll of 10 give 20.
+            money = Money.getBalans(p) * DUtils.getRandDoubleNega(Config.p_min, Config.p_max) / 100D;
         }
 
         if (Config.item_use) {

@@ -50,6 +50,7 @@ public class MobManager {
 				
 				RichMob richMob = new RichMob(type, enabled, chance, min_i, max_i, min_m, max_m);
 				mobs.put(type, richMob);
+				plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				
 				
 				

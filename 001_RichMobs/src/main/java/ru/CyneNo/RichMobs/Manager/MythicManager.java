@@ -34,6 +34,7 @@ public class MythicManager {
 			RichMythicMob richMob = new RichMythicMob(type, enabled, chance, min_i, max_i, min_m, max_m);
 
 			mobs.put(type, richMob);
+			plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 		}
 		
 		Bukkit.getConsoleSender().sendMessage("§7[§aRichMobs§7] §fLoaded §a"+mobs.size()+" §fmythic mobs!");

@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs.Money;
+package ru.CyneNo.RichMobs.Money;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +15,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
 import org.bukkit.inventory.ItemStack;
 
-import ru.Cyneno.RichMobs.RichMobs;
+import ru.CyneNo.RichMobs.RichMobs;
 
 public class MoneyManager {
 	/**

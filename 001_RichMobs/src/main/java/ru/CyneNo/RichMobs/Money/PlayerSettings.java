@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs.Money;
+package ru.CyneNo.RichMobs.Money;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs.Money;
+package ru.CyneNo.RichMobs.Money;
 
 /**
  * Drop settings for one mob type. Values are stored as given, with no validation of chance or

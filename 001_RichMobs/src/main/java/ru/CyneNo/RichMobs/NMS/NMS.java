@@ -1,5 +1,6 @@
 package ru.CyneNo.RichMobs.NMS;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public interface NMS {
@@ -13,5 +14,7 @@ public interface NMS {
 	 * in, stay and out are the fade-in, display and fade-out durations.
 	 */
 	public void sendTitles(Player p, String title, String sub, int in, int stay, int out);
+	
+	public void setEffect(String effect, Integer amount, Location location);
 	
 }

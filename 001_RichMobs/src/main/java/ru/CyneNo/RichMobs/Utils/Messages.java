@@ -1,9 +1,9 @@
-package ru.Cyneno.RichMobs.Utils;
+package ru.CyneNo.RichMobs.Utils;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
-import ru.Cyneno.RichMobs.RichMobs;
+import ru.CyneNo.RichMobs.RichMobs;
 
 public class Messages {
 
@@ -18,7 +18,7 @@ public class Messages {
 		String s = ""+money;
 		String d = ""+Money.getBalans(player);
 		// IntegersOnly truncates rather than rounds, so 12.7 shows as "12".
-		if (plugin.config.getBoolean("General.IntegersOnly")) {
+		if (plugin.configMain.getConfig().getBoolean("General.IntegersOnly")) {
 			s = ""+((int)money);
 			d = ""+((int)Money.getBalans(player));
 		}

@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs.Utils;
+package ru.CyneNo.RichMobs.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -7,7 +7,7 @@ import java.util.Random;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-import ru.Cyneno.RichMobs.RichMobs;
+import ru.CyneNo.RichMobs.RichMobs;
 
 public class Other {
 

@@ -18,14 +18,14 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.RichMobs;
 import ru.Cyneno.RichMobs.Utils.Messages;
 
 public class GUISettings implements Listener {
 
-	Main plugin;
+	RichMobs plugin;
 
-	public GUISettings(Main instance) {
+	public GUISettings(RichMobs instance) {
 		this.plugin = instance;
 	}
 
@@ -499,13 +499,14 @@ public class GUISettings implements Listener {
 			}
 		}
 
-		// Saves all four values under MobList.<key>, then reloads plugin.mobs from plugin.mobsFile
-		// so the in-memory config matches the file. It then returns to the list view.
+		// Saves all four values under List.<key>, where MobManager reads them, then reloads
+		// plugin.mobs from plugin.mobsFile so the in-memory config matches the file. It then
+		// returns to the list view.
 		if ((item != null) && (item.getType() == Material.EMERALD)) {
-			this.plugin.mobs.set("MobList." + type + ".MinMoney", Double.valueOf(min_m));
-			this.plugin.mobs.set("MobList." + type + ".MaxMoney", Double.valueOf(max_m));
-			this.plugin.mobs.set("MobList." + type + ".MinItems", Integer.valueOf(min_i));
-			this.plugin.mobs.set("MobList." + type + ".MaxItems", Integer.valueOf(max_i));
+			this.plugin.mobs.set("List." + type + ".MinMoney", Double.valueOf(min_m));
+			this.plugin.mobs.set("List." + type + ".MaxMoney", Double.valueOf(max_m));
+			this.plugin.mobs.set("List." + type + ".MinItems", Integer.valueOf(min_i));
+			this.plugin.mobs.set("List." + type + ".MaxItems", Integer.valueOf(max_i));
 			try {
 				// An IOException here is swallowed, and the reload below then reads whatever the
 				// file already held.
@@ -661,13 +662,13 @@ public class GUISettings implements Listener {
 				setMythMob(type, p);
 			}
 		}
-		// Writes to plugin.mmobs under the same MobList.<key> layout as the normal mobs, then
+		// Writes to plugin.mmobs under the same List.<key> layout as the normal mobs, then
 		// reloads it from plugin.mmobsFile.
 		if ((item != null) && (item.getType() == Material.EMERALD)) {
-			this.plugin.mmobs.set("MobList." + type + ".MinMoney", Double.valueOf(min_m));
-			this.plugin.mmobs.set("MobList." + type + ".MaxMoney", Double.valueOf(max_m));
-			this.plugin.mmobs.set("MobList." + type + ".MinItems", Integer.valueOf(min_i));
-			this.plugin.mmobs.set("MobList." + type + ".MaxItems", Integer.valueOf(max_i));
+			this.plugin.mmobs.set("List." + type + ".MinMoney", Double.valueOf(min_m));
+			this.plugin.mmobs.set("List." + type + ".MaxMoney", Double.valueOf(max_m));
+			this.plugin.mmobs.set("List." + type + ".MinItems", Integer.valueOf(min_i));
+			this.plugin.mmobs.set("List." + type + ".MaxItems", Integer.valueOf(max_i));
 			try {
 				this.plugin.mmobs.save(new File(this.plugin.getDataFolder(), "mythicmobs.yml"));
 			} catch (IOException ignored) {}

@@ -3,19 +3,19 @@ package ru.Cyneno.RichMobs.Hooks;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-import ru.Cyneno.AMA.Events.AMAJoinEvent;
-import ru.Cyneno.AMA.Events.AMALeaveEvent;
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.AdvancedMobArena.Events.AMAJoinEvent;
+import ru.CyneNo.AdvancedMobArena.Events.AMALeaveEvent;
+import ru.CyneNo.RichMobs.RichMobs;
 
 /**
- * Keeps Main.ama in step with AdvancedMobArena membership; kill rewards skip any player in that
+ * Keeps RichMobs.ama in step with AdvancedMobArena membership; kill rewards skip any player in that
  * set.
  */
 public class AdvancedMobArena implements Listener
 {
-  Main plugin;
+  RichMobs plugin;
   
-  public AdvancedMobArena(Main instance)
+  public AdvancedMobArena(RichMobs instance)
   {
     this.plugin = instance;
   }
@@ -23,8 +23,8 @@ public class AdvancedMobArena implements Listener
   @EventHandler
   public void onPlayerLeaveArena(AMALeaveEvent e)
   {
-    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInAdvancedMobArena")) && (Main.ama.contains(e.getPlayer()))) {
-      Main.ama.remove(e.getPlayer());
+    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInAdvancedMobArena")) && (RichMobs.ama.contains(e.getPlayer()))) {
+      RichMobs.ama.remove(e.getPlayer());
     }
   }
   
@@ -33,8 +33,8 @@ public class AdvancedMobArena implements Listener
   {
     // Entries are added only while PreventDropInAdvancedMobArena is on, and never twice for one
     // player.
-    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInAdvancedMobArena")) && (!Main.ama.contains(e.getPlayer()))) {
-      Main.ama.add(e.getPlayer());
+    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInAdvancedMobArena")) && (!RichMobs.ama.contains(e.getPlayer()))) {
+      RichMobs.ama.add(e.getPlayer());
     }
   }
 }

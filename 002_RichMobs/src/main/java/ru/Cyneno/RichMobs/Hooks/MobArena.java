@@ -6,16 +6,16 @@ import com.garbagemule.MobArena.events.ArenaPlayerLeaveEvent;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.RichMobs;
 
 /**
- * Keeps Main.ma in step with MobArena membership; kill rewards skip any player in that set.
+ * Keeps RichMobs.ma in step with MobArena membership; kill rewards skip any player in that set.
  */
 public class MobArena implements Listener
 {
-  Main plugin;
+  RichMobs plugin;
   
-  public MobArena(Main instance)
+  public MobArena(RichMobs instance)
   {
     this.plugin = instance;
   }
@@ -23,8 +23,8 @@ public class MobArena implements Listener
   @EventHandler
   public void onPlayerLeaveArena(ArenaPlayerLeaveEvent e)
   {
-    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInMobArena")) && (Main.ma.contains(e.getPlayer()))) {
-      Main.ma.remove(e.getPlayer());
+    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInMobArena")) && (RichMobs.ma.contains(e.getPlayer()))) {
+      RichMobs.ma.remove(e.getPlayer());
     }
   }
   
@@ -32,8 +32,8 @@ public class MobArena implements Listener
   public void onPlayerJoinArena(ArenaPlayerJoinEvent e)
   {
     // Entries are added only while PreventDropInMobArena is on, and never twice for one player.
-    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInMobArena")) && (!Main.ma.contains(e.getPlayer()))) {
-      Main.ma.add(e.getPlayer());
+    if ((this.plugin.getConfig().getBoolean("MobMoneySettings.PreventDropInMobArena")) && (!RichMobs.ma.contains(e.getPlayer()))) {
+      RichMobs.ma.add(e.getPlayer());
     }
   }
 }

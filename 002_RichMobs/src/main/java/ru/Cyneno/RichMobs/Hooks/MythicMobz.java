@@ -23,16 +23,16 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.RichMobs;
 import ru.Cyneno.RichMobs.Utils.Messages;
 import ru.Cyneno.RichMobs.Utils.Other;
 
 public class MythicMobz implements Listener
 {
-	Main plugin;
+	RichMobs plugin;
 	Random mx = new Random();
 	
-	public MythicMobz(Main instance)
+	public MythicMobz(RichMobs instance)
 	{
 		this.plugin = instance;
 	}
@@ -75,9 +75,9 @@ public class MythicMobz implements Listener
 		if (plugin.getConfig().getStringList("MythicMobMoneySettings.WorldsBlacklistMoney").contains(e.getEntity().getWorld().getName()))
 			return;
 		
-		if (Main.ma.contains(p)) return;
+		if (RichMobs.ma.contains(p)) return;
 		
-		if (Main.ama.contains(p)) return;
+		if (RichMobs.ama.contains(p)) return;
 		
 		final Location loc = e.getMob().getLivingEntity().getLocation();
 		final World w = loc.getWorld();

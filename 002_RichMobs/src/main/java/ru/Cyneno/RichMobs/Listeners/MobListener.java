@@ -29,16 +29,16 @@ import org.bukkit.metadata.FixedMetadataValue;
 
 import ru.Cyneno.RichMobs.Hooks.MythicMobs.MythicMobz;
 import ru.Cyneno.RichMobs.Hooks.MythicMobs.MythicMobz4;
-import ru.Cyneno.RichMobs.Lang;
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.Lang;
+import ru.CyneNo.RichMobs.RichMobs;
 import ru.Cyneno.RichMobs.Utils.Messages;
 import ru.Cyneno.RichMobs.Utils.Other;
 
 public class MobListener implements Listener {
 
-    Main plugin;
+    RichMobs plugin;
 
-    public MobListener(Main instance) {
+    public MobListener(RichMobs instance) {
         plugin = instance;
     }
 
@@ -126,7 +126,7 @@ public class MobListener implements Listener {
         Entity ent = e.getEntity();
         if (!plugin.mob_m.containsKey(e.getEntityType().name()))
             return;
-        if (Main.ma.contains(p))
+        if (RichMobs.ma.contains(p))
             return;
         World w = e.getEntity().getWorld();
 

@@ -20,8 +20,8 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-import ru.Cyneno.RichMobs.Lang;
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.Lang;
+import ru.CyneNo.RichMobs.RichMobs;
 import ru.Cyneno.RichMobs.Utils.Messages;
 import ru.Cyneno.RichMobs.Utils.Other;
 
@@ -30,10 +30,10 @@ import ru.Cyneno.RichMobs.Utils.Other;
  * of hoppers and turns picking them up into balance.
  */
 public class PlayerListener implements Listener {
-    Main plugin;
+    RichMobs plugin;
     Random mx = new Random();
 
-    public PlayerListener(Main instance) {
+    public PlayerListener(RichMobs instance) {
         plugin = instance;
     }
 

@@ -5,7 +5,7 @@ import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.RichMobs;
 
 public class Messages {
     /**
@@ -85,17 +85,17 @@ public class Messages {
       }
     
     public static void setEffect(String effect, Integer amount, Location loc) {
-    	Main.getNMS().setEffect(effect, amount, loc);
+    	RichMobs.instance.getNMS().setEffect(effect, amount, loc);
       }
     
     public static void sendActionBar(Player p, String message)
     {
-      Main.getNMS().sendActionBar(p, message);
+      RichMobs.instance.getNMS().sendActionBar(p, message);
     }
     
     public static void sendTitles(Player player, String titleText, String subtitleText, int fadeIn, int stay, int fadeOut)
     {
-    	Main.getNMS().sendTitles(player, titleText, subtitleText, fadeIn, stay, fadeOut);
+    	RichMobs.instance.getNMS().sendTitles(player, titleText, subtitleText, fadeIn, stay, fadeOut);
     }
     
     /**
@@ -113,8 +113,8 @@ public class Messages {
       }
     
     /**
-     * This is captured once at class initialization, so Main.instance must already be set when
+     * This is captured once at class initialization, so RichMobs.instance must already be set when
      * this class is first used.
      */
-    static Main plugin = Main.instance;
+    static RichMobs plugin = RichMobs.instance;
   }

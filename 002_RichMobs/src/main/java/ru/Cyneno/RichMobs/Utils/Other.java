@@ -7,7 +7,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.util.NumberConversions;
 
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.RichMobs;
 
 public class Other {
     /**
@@ -55,5 +55,5 @@ public class Other {
         return result;
       }
     
-    static Main plugin = Main.instance;
+    static RichMobs plugin = RichMobs.instance;
   }

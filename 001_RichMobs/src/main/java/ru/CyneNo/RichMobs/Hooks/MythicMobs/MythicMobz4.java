@@ -1,4 +1,4 @@
-package ru.Cyneno.RichMobs.Hooks.MythicMobs;
+package ru.CyneNo.RichMobs.Hooks.MythicMobs;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
@@ -30,13 +30,14 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
-import ru.Cyneno.RichMobs.Money.MoneyManager;
-import ru.Cyneno.RichMobs.Money.MythicSettings;
-import ru.Cyneno.RichMobs.Money.RichMob;
-import ru.Cyneno.RichMobs.RichMobs;
-import ru.Cyneno.RichMobs.Utils.Messages;
-import ru.Cyneno.RichMobs.Utils.Money;
-import ru.Cyneno.RichMobs.Utils.Other;
+import ru.CyneNo.RichMobs.Money.MoneyManager;
+import ru.CyneNo.RichMobs.Money.MythicSettings;
+import ru.CyneNo.RichMobs.Money.RichMob;
+import ru.CyneNo.RichMobs.RichMobs;
+import ru.CyneNo.RichMobs.Utils.DUtils;
+import ru.CyneNo.RichMobs.Utils.Messages;
+import ru.CyneNo.RichMobs.Utils.Money;
+import ru.CyneNo.RichMobs.Utils.Other;
 
 public class MythicMobz4 implements Listener {
   RichMobs plugin = RichMobs.instance;
@@ -66,7 +67,7 @@ public class MythicMobz4 implements Listener {
     if (!ms.getDropWorlds().contains(e.getEntity().getWorld()))
       return;
     if ((Boolean) ms.getDropPlugins().get("AdvancedMobArena") || (Boolean) ms.getDropPlugins().get("MobArena")) {
-      if (plugin.isInArena(p))
+      if (DUtils.isInArena(p))
         return;
     }
     RichMob rm = (RichMob) ms.getMobs().get(id);
@@ -89,7 +90,7 @@ public class MythicMobz4 implements Listener {
           money *= mult;
 
           money = Other.round3(money);
-          if (plugin.config.getBoolean("General.IntegersOnly"))
+          if (plugin.configMain.getConfig().getBoolean("General.IntegersOnly"))
             money = (int) money;
           ItemStack item = ms.getItemMaterial();
           if (item.getType() == Material.SKULL_ITEM) {
@@ -116,7 +117,7 @@ public class MythicMobz4 implements Listener {
           }
           ItemMeta meta = item.getItemMeta();
           List<String> lore = new ArrayList<String>();
-          if (plugin.config.getBoolean("General.IntegersOnly")) {
+          if (plugin.configMain.getConfig().getBoolean("General.IntegersOnly")) {
             int money2 = (int) money;
             meta.setDisplayName(
               ms.getItemName().replace("%money%", (new StringBuilder()).append(money2).toString()));
@@ -141,7 +142,7 @@ public class MythicMobz4 implements Listener {
         double money = Other.getRandDouble(min_mon, max_mon);
         money *= mult;
         money = Other.round3(money);
-        if (this.plugin.config.getBoolean("General.IntegersOnly"))
+        if (this.plugin.configMain.getConfig().getBoolean("General.IntegersOnly"))
           money = (int) money;
         Money.give(p, money);
         Messages.sendMessages(p, money, "MythicMobs", ms.isMsgChatEnabled(), ms.isMsgActionEnabled(),

@@ -23,7 +23,7 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.RichMobs;
 import ru.Cyneno.RichMobs.Utils.Messages;
 import ru.Cyneno.RichMobs.Utils.Other;
 
@@ -33,10 +33,10 @@ import ru.Cyneno.RichMobs.Utils.Other;
  */
 public class MythicMobz implements Listener
 {
-  Main plugin;
+  RichMobs plugin;
   Random mx = new Random();
   
-  public MythicMobz(Main instance)
+  public MythicMobz(RichMobs instance)
   {
     this.plugin = instance;
   }
@@ -82,10 +82,10 @@ public class MythicMobz implements Listener
     if (this.plugin.getConfig().getStringList("MythicMobMoneySettings.WorldsBlacklistMoney").contains(e.getEntity().getWorld().getName())) {
       return;
     }
-    if (Main.ma.contains(p)) {
+    if (RichMobs.ma.contains(p)) {
       return;
     }
-    if (Main.ama.contains(p)) {
+    if (RichMobs.ama.contains(p)) {
       return;
     }
     

@@ -23,7 +23,7 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-import ru.Cyneno.RichMobs.Main;
+import ru.CyneNo.RichMobs.RichMobs;
 import ru.Cyneno.RichMobs.Utils.Messages;
 import ru.Cyneno.RichMobs.Utils.Other;
 
@@ -34,10 +34,10 @@ import ru.Cyneno.RichMobs.Utils.Other;
 public class MythicMobz4
   implements Listener
 {
-  Main plugin;
+  RichMobs plugin;
   Random mx = new Random();
   
-  public MythicMobz4(Main instance)
+  public MythicMobz4(RichMobs instance)
   {
     this.plugin = instance;
   }
@@ -84,10 +84,10 @@ public class MythicMobz4
     if (this.plugin.getConfig().getStringList("MythicMobMoneySettings.WorldsBlacklistMoney").contains(e.getEntity().getWorld().getName())) {
       return;
     }
-    if (Main.ma.contains(p)) {
+    if (RichMobs.ma.contains(p)) {
       return;
     }
-    if (Main.ama.contains(p)) {
+    if (RichMobs.ama.contains(p)) {
       return;
     }
     Location loc = e.getMob().getLivingEntity().getLocation();

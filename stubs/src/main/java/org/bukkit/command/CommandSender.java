@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.12 API: who runs a command, a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String node);
+
+    String getName();
+}

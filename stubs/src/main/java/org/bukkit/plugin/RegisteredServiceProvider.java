@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit 1.12 API: a service a plug-in provides to the others.
+package org.bukkit.plugin;
+
+public class RegisteredServiceProvider<T> {
+
+    private final Class<T> service;
+    private final T provider;
+    private final Plugin plugin;
+
+    public RegisteredServiceProvider(Class<T> service, T provider, Plugin plugin) {
+        this.service = service;
+        this.provider = provider;
+        this.plugin = plugin;
+    }
+
+    public Class<T> getService() {
+        return service;
+    }
+
+    public T getProvider() {
+        return provider;
+    }
+
+    public Plugin getPlugin() {
+        return plugin;
+    }
+}
