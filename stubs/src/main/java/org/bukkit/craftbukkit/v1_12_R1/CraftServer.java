@@ -191,6 +191,10 @@ public class CraftServer implements Server {
                 }
                 System.out.println(place.isCancelled() ? "The placing was cancelled" : a[1] + " placed " + placed.getType());
                 return true;
+            case "setblock":
+                world.getBlockAt(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])).setType(Material.valueOf(a[4].toUpperCase()));
+                System.out.println("Block placed");
+                return true;
             case "break":
                 Block broken = world.getBlockAt(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]));
                 BlockBreakEvent breaking = new BlockBreakEvent(broken, player(a[1]));
