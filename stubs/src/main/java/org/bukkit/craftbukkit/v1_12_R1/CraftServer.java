@@ -130,7 +130,7 @@ public class CraftServer implements Server {
                 System.out.println("Unknown command. Type \"help\" for help.");
             }
         } catch (RuntimeException e) {
-            System.out.println("Usage: see README.md (" + e + ")");
+            System.out.println(e instanceof IllegalArgumentException ? e.getMessage() : "Usage: see README.md (" + e + ")");
         }
     }
 
@@ -172,14 +172,18 @@ public class CraftServer implements Server {
                         ? "Spawned " + mob.getType() + " #" + mob.getEntityId() + " (" + reason + ")" : "The spawn was cancelled");
                 return true;
             case "kill":
-                kill(player(a[1]), (LivingEntity) entity(Integer.parseInt(a[2])));
+                Entity victim = entity(Integer.parseInt(a[2]));
+                if (!(victim instanceof LivingEntity) || victim instanceof Player) {
+                    throw new IllegalArgumentException("#" + a[2] + " is no mob (pvp KILLER VICTIM kills a player)");
+                }
+                kill(player(a[1]), (LivingEntity) victim);
                 return true;
             case "pvp":
-                Player victim = player(a[2]);
-                victim.setKiller(player(a[1]));
+                Player slain = player(a[2]);
+                slain.setKiller(player(a[1]));
                 System.out.println(a[2] + " was slain by " + a[1]);
-                pluginManager.callEvent(new PlayerDeathEvent(victim));
-                victim.setKiller(null);
+                pluginManager.callEvent(new PlayerDeathEvent(slain));
+                slain.setKiller(null);
                 return true;
             case "place":
                 Block placed = world.getBlockAt(Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5]));
