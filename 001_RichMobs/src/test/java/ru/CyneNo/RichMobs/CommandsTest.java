@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -65,6 +66,16 @@ class CommandsTest {
         assertEquals("chat: §aRichMobs §7> §f§aReloaded.", TestServer.lastMessage(alex));
 
         TestServer.set("messages.yml", "Reload", "&eAll read again.");
-        assertEquals(Arrays.asList("§aRichMobs §7> §f§eAll read again."), run("rm reload").subList(3, 4));
+        List<String> reloaded = run("rm reload");
+        assertEquals("§aRichMobs §7> §f§eAll read again.", reloaded.get(reloaded.size() - 1));
+    }
+
+    @Test
+    void aMissingMessageIsWrittenBackWithItsDefault() throws Exception {
+        TestServer.set("messages.yml", "NoPerm", null, "Help", null);
+        run("rm reload");
+        YamlConfiguration messages = YamlConfiguration.loadConfiguration(TestServer.file("messages.yml"));
+        assertEquals("&cYou don't have permissions to do that!", messages.getString("NoPerm"));
+        assertEquals(3, messages.getStringList("Help").size());
     }
 }
