@@ -8,25 +8,19 @@ import org.bukkit.metadata.Metadatable;
 
 public class Block extends Metadatable {
 
-    private final World world;
-    private final int x;
-    private final int y;
-    private final int z;
+    private final Location location;
     private Material type = Material.AIR;
 
     public Block(World world, int x, int y, int z) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.location = new Location(world, x, y, z);
     }
 
     public World getWorld() {
-        return world;
+        return location.getWorld();
     }
 
     public Location getLocation() {
-        return new Location(world, x, y, z);
+        return location.clone();
     }
 
     public Material getType() {
