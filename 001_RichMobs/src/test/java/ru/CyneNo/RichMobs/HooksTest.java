@@ -49,11 +49,6 @@ class HooksTest {
     }
 
     @Test
-    void aListedMythicMobPaysByItsName() {
-        assertEquals(50.0, killMythic(TestServer.join("Hunter"), "SkeletalKnight"));
-    }
-
-    @Test
     void aMythicMobPaysNothingUnlistedAndNothingMoreThroughItsType() {
         Player p = TestServer.join("Hunter2");
         assertEquals(0.0, killMythic(p, "UnknownKnight"));

@@ -7,17 +7,11 @@ import com.mojang.authlib.properties.PropertyMap;
 
 public class GameProfile {
 
-    private final UUID id;
     private final String name;
     private final PropertyMap properties = new PropertyMap();
 
     public GameProfile(UUID id, String name) {
-        this.id = id;
         this.name = name;
-    }
-
-    public UUID getId() {
-        return id;
     }
 
     public String getName() {

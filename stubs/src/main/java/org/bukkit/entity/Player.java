@@ -79,10 +79,6 @@ public class Player extends LivingEntity implements CommandSender {
         }
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
     public void setOp(boolean op) {
         this.op = op;
     }
@@ -115,9 +111,5 @@ public class Player extends LivingEntity implements CommandSender {
     public void openInventory(Inventory inventory) {
         this.openInventory = inventory;
         receive("opened", inventory.getTitle());
-    }
-
-    public void closeInventory() {
-        this.openInventory = null;
     }
 }

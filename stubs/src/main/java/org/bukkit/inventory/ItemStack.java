@@ -45,14 +45,6 @@ public class ItemStack {
         return amount;
     }
 
-    public short getDurability() {
-        return durability;
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() {
-        return enchantments;
-    }
-
     public void addUnsafeEnchantment(Enchantment enchantment, int level) {
         enchantments.put(enchantment, level);
     }

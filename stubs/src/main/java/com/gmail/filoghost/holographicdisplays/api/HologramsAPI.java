@@ -15,16 +15,9 @@ public final class HologramsAPI {
     }
 
     public static Hologram createHologram(Plugin plugin, Location location) {
-        final List<String> lines = new ArrayList<String>();
         Hologram hologram = new Hologram() {
             @Override
-            public List<String> getLines() {
-                return lines;
-            }
-
-            @Override
             public void appendTextLine(String text) {
-                lines.add(text);
             }
 
             @Override
