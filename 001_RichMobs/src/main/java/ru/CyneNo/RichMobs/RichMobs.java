@@ -136,9 +136,9 @@ public class RichMobs extends JavaPlugin {
 		pm.registerEvents(new GlobalListener(), this);
 		pm.registerEvents(new MobListener(), this);
 		pm.registerEvents(new GUISettings(this), this);
-		// Versions containing "1.12." get PickupListener2; every other version gets
+		// Versions containing "1.12" get PickupListener2; every other version gets
 		// PickupListener1.
-		if (Bukkit.getVersion().contains("1.12.")) pm.registerEvents(new PickupListener2(), this);
+		if (Bukkit.getVersion().contains("1.12")) pm.registerEvents(new PickupListener2(), this);
 		else pm.registerEvents(new PickupListener1(), this);
 	}
 

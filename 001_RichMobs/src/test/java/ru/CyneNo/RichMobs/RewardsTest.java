@@ -18,6 +18,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import ru.CyneNo.RichMobs.NMS.NMS;
+
 class RewardsTest {
 
     static CraftServer server;
@@ -34,7 +36,7 @@ class RewardsTest {
     static void configure(Object... extra) throws Exception {
         TestServer.set("config.yml", "MoneyItem.Enabled", false, "General.IntegersOnly", false,
                 "General.DisabledWorlds", Collections.emptyList(), "Messages.Chat", true, "Messages.ActionBar", false,
-                "Messages.Titles", false);
+                "Messages.Titles", false, "Effects.Sound.Value", "ENTITY_EXPERIENCE_ORB_PICKUP");
         TestServer.set("mobs.yml", "List.ZOMBIE.Chance", 100.0, "List.ZOMBIE.MinMoney", 7.0, "List.ZOMBIE.MaxMoney", 7.0);
         List<Object> pairs = new ArrayList<Object>(Arrays.asList(extra));
         while (!pairs.isEmpty()) {
@@ -87,6 +89,33 @@ class RewardsTest {
         assertTrue(server.items().isEmpty());
         assertNull(owner.getInventory().getItem(0));
         assertEquals("sound: ENTITY_EXPERIENCE_ORB_PICKUP", TestServer.lastMessage(owner));
+    }
+
+    @Test
+    void aPickupTakesTheItemWithAnUnknownSoundOrWithoutAnNmsForTheServerVersion() throws Exception {
+        configure("config.yml:MoneyItem.Enabled", true, "config.yml:Effects.Sound.Value", "ORB_PICKUP",
+                "mobs.yml:List.ZOMBIE.MinItems", 1, "mobs.yml:List.ZOMBIE.MaxItems", 1);
+        Player p = newPlayer();
+        killZombie(p);
+        server.pickup(p);
+        assertEquals(7.0, TestServer.balance(p));
+        assertTrue(server.items().isEmpty());
+        assertNull(p.getInventory().getItem(0));
+
+        NMS nms = RichMobs.instance.nms;
+        RichMobs.instance.nms = null;
+        try {
+            configure("config.yml:MoneyItem.Enabled", true, "config.yml:Messages.ActionBar", true,
+                    "config.yml:Messages.Titles", true);
+            killZombie(p);
+            server.pickup(p);
+        } finally {
+            RichMobs.instance.nms = nms;
+        }
+        assertEquals(14.0, TestServer.balance(p));
+        assertTrue(server.items().isEmpty());
+        assertNull(p.getInventory().getItem(0));
+        assertTrue(p.getReceived().contains("chat: §aYou picked up §f7.0$§a! New balance: §f14.0$"));
     }
 
     @Test

@@ -113,7 +113,7 @@ public class MoneyManager {
 				reason = null;
 			}
 			if (reason != null) {
-				boolean tf = cfg.getBoolean("Settings.Drops.PreventFrom." + reason);
+				boolean tf = cfg.getBoolean("Settings.Drops.PreventFrom." + r);
 				drop_reasons.put(reason, tf);
 			}
 		}

@@ -186,9 +186,14 @@ public class DUtils {
 
 				if (!Config.eff_s) return;
 				
-				// eff_s_name must match a Sound constant exactly, including case, or valueOf
-				// throws.
-				Sound s = Sound.valueOf(Config.eff_s_name);
+				// eff_s_name must match a Sound constant exactly, including case, or no sound
+				// plays.
+				Sound s;
+				try {
+					s = Sound.valueOf(Config.eff_s_name);
+				} catch (IllegalArgumentException e) {
+					return;
+				}
 				p.playSound(p.getLocation(), s, 1, 1);
 			}
 			
@@ -220,11 +225,12 @@ public class DUtils {
 				}
 				
 				NMS nms = RichMobs.instance.getNMS();
-				if (Config.msg_ab){
+				// On an unlisted server version nms is null, and only the chat message goes out.
+				if (Config.msg_ab && nms != null){
 					nms.sendActionBar(p, message);
 				}
 				
-				if (Config.msg_title){
+				if (Config.msg_title && nms != null){
 					nms.sendTitles(p, message, "", 5, 30, 5);
 				}
 			}
@@ -246,11 +252,11 @@ public class DUtils {
 				}
 				
 				NMS nms = RichMobs.instance.getNMS();
-				if (Config.msg_ab){
+				if (Config.msg_ab && nms != null){
 					nms.sendActionBar(p, message);
 				}
 				
-				if (Config.msg_title){
+				if (Config.msg_title && nms != null){
 					nms.sendTitles(p, message, "", 5, 30, 5);
 				}
 			}

@@ -72,7 +72,7 @@ public class MythicMobz4 implements Listener {
     }
     RichMob rm = (RichMob) ms.getMobs().get(id);
     World w = e.getEntity().getWorld();
-    if (r.nextInt(100) <= rm.getChance()) {
+    if (r.nextInt(100) < rm.getChance()) {
       int mult = 1;
       for (String perm : ms.getDropMultipliers().keySet()) {
         if (p.hasPermission("rm.multipliers." + perm)) {
@@ -195,8 +195,12 @@ public class MythicMobz4 implements Listener {
       double money = Double.parseDouble(
         ((String) item.getItemMeta().getLore().get(0)).replace("z1Money:", ""));
       Money.give(p, money);
-      if (ms.isSoundEnabled() && Sound.valueOf(ms.getSoundName()) != null)
-        p.playSound(p.getLocation(), Sound.valueOf(ms.getSoundName()), 0.5F, 0.5F);
+      try {
+        if (ms.isSoundEnabled())
+          p.playSound(p.getLocation(), Sound.valueOf(ms.getSoundName()), 0.5F, 0.5F);
+      } catch (IllegalArgumentException ex) {
+        // an unknown sound name plays nothing
+      }
       Messages.sendMessages(p, money, "MythicMobs", ms.isMsgChatEnabled(), ms.isMsgActionEnabled(),
         ms.isMsgTitleEnabled());
       e.getItem().remove();
