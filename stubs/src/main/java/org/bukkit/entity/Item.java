@@ -6,7 +6,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Item extends Entity {
 
-    private final ItemStack stack;
+    private ItemStack stack;
 
     public Item(Location location, ItemStack stack) {
         super(EntityType.DROPPED_ITEM, location);
@@ -15,5 +15,9 @@ public class Item extends Entity {
 
     public ItemStack getItemStack() {
         return stack;
+    }
+
+    public void setItemStack(ItemStack stack) {
+        this.stack = stack;
     }
 }

@@ -82,7 +82,7 @@ public class MythicMobz implements Listener
 		final Location loc = e.getMob().getLivingEntity().getLocation();
 		final World w = loc.getWorld();
 		
-		if (mx.nextInt(100) <= plugin.getConfig().getInt("MythicMobMoneySettings.ChanceToDropMoney"))
+		if (mx.nextInt(100) < plugin.getConfig().getInt("MythicMobMoneySettings.ChanceToDropMoney"))
 		{
 			
 			if (plugin.getConfig().getBoolean("MythicMobMoneySettings.EnableParticleEffect"))	
@@ -190,7 +190,7 @@ public class MythicMobz implements Listener
 			
 			if (i.hasItemMeta())
 				if (i.getItemMeta().getDisplayName() != null)
-					if (i.getItemMeta().getDisplayName().contains("RichMobsMythicItemMotherfuckaCykaBlyat")) // Если метой есть, то енто чаньг
+					if (i.getItemMeta().getDisplayName().contains("RichMobsMythicItemMotherfuckaCykaBlyat") && i.getItemMeta().hasLore()) // Если метой есть, то енто чаньг
 					{
 						
 						if (!p.hasPermission("rm.pickup.mythicmobs"))
@@ -262,7 +262,10 @@ public class MythicMobz implements Listener
 				final double moneyz = Double.parseDouble(name);
 				final String newmoneyz = Double.toString(moneyz);
 				
-				item.getItemStack().getItemMeta().setDisplayName("RichMobsMythicItemMotherfuckaCykaBlyat");
+				final ItemMeta im = is.getItemMeta();
+				im.setDisplayName("RichMobsMythicItemMotherfuckaCykaBlyat");
+				is.setItemMeta(im);
+				item.setItemStack(is);
 				
 				final String capco = plugin.getConfig().getString("MythicMobMoneySettings.NameMoneyItem").replace("%money%", newmoneyz).replaceAll("(&([a-z0-9]))", "§$2");		
 					item.setCustomName(capco);

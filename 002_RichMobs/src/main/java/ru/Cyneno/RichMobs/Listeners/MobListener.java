@@ -130,7 +130,7 @@ public class MobListener implements Listener {
             return;
         World w = e.getEntity().getWorld();
 
-        if (random.nextInt(100) <= plugin.getConfig().getInt("MobMoneySettings.ChanceToDropMoney")) {
+        if (random.nextInt(100) < plugin.getConfig().getInt("MobMoneySettings.ChanceToDropMoney")) {
             if (plugin.getConfig().getBoolean("MobMoneySettings.EnableHolograms")) {
                 this.Dialog(e.getEntity().getLocation().add(0, e.getEntity().getEyeHeight(), 0), e.getEntityType().name());
             }
@@ -138,7 +138,7 @@ public class MobListener implements Listener {
                 Messages.setEffect(plugin.getConfig().getString("MobMoneySettings.ParticleEffect"), 15, ent.getLocation());
             }
             if (plugin.getConfig().getBoolean("MobMoneySettings.UseMoneyItem")) {
-                for (int i = 0; i < getAmountItems(e.getEntityType().name()); i++) {
+                for (int i = 0, amount = getAmountItems(e.getEntityType().name()); i < amount; i++) {
                     ItemStack newitem = getMoneyItem((ent.getType().toString()), p);
                     if (newitem != null) {
                         ItemMeta meta = newitem.getItemMeta();
@@ -207,7 +207,10 @@ public class MobListener implements Listener {
             String name = meta.replace("Money[\u041c]", "");
             double moneyz = Double.parseDouble(name);
             String newmoneyz = Double.toString(moneyz);
-            item.getItemStack().getItemMeta().setDisplayName("Money[\u041c]");
+            ItemMeta im = stack.getItemMeta();
+            im.setDisplayName("Money[\u041c]");
+            stack.setItemMeta(im);
+            item.setItemStack(stack);
             item.setCustomName(
                     plugin.getConfig().getString("MobMoneySettings.NameMoneyItem").replace("%money%", newmoneyz)
                             .replaceAll("(&([a-z0-9]))", "§$2"));
@@ -263,7 +266,7 @@ public class MobListener implements Listener {
         if (e.getItem().getItemStack().hasItemMeta()) {
             ItemStack i = e.getItem().getItemStack();
             Player p = e.getPlayer();
-            if (i.hasItemMeta() && i.getItemMeta().getDisplayName() != null && i.getItemMeta().getDisplayName().contains("Money[\u041c]")) {
+            if (i.hasItemMeta() && i.getItemMeta().getDisplayName() != null && i.getItemMeta().getDisplayName().contains("Money[\u041c]") && i.getItemMeta().hasLore()) {
                 if (p.hasPermission("rm.pickup.mobs")) {
                     for (String s : i.getItemMeta().getLore()) {
                         if (s.startsWith("Player:")) {

@@ -68,9 +68,9 @@ public class PlayerListener implements Listener {
 
         suka = getAmountItems(e.getEntityType().name());
         double k = 0.0D;
-        // nextInt(100) yields 0 to 99 and the test is <=, so a chance of N passes on N+1 of 100
-        // rolls; 0 still passes on a roll of 0.
-        if (this.mx.nextInt(100) <= plugin.getConfig().getInt("PlayerMoneySettings.ChanceToDropMoney") && !ent.hasPermission("rm.nodrop")) {
+        // nextInt(100) yields 0 to 99 and the test is <, so a chance of N passes on N of 100
+        // rolls; 0 never passes.
+        if (this.mx.nextInt(100) < plugin.getConfig().getInt("PlayerMoneySettings.ChanceToDropMoney") && !ent.hasPermission("rm.nodrop")) {
             // Returns before any item, withdrawal or lose message.
             if (balans2 <= plugin.getConfig().getInt("PlayerMoneySettings.PreventDropMoneyWhenBalLowerThan")) {
                 if (plugin.getConfig().getBoolean("PlayerMoneySettings.NoMoneyMessage")) {
@@ -85,6 +85,8 @@ public class PlayerListener implements Listener {
                     // that later items are checked against.
                     Double balans = plugin.econ.getBalance(ent);
                     ItemStack newitem = getMoneyItem("PLAYER", p);
+                    if (newitem == null)
+                        continue;
                     ItemMeta meta = newitem.getItemMeta();
                     List<String> lore = newitem.getItemMeta().getLore();
 
@@ -247,7 +249,10 @@ public class PlayerListener implements Listener {
             String name = meta.replace("Money[Р]", "");
             double moneyz = Double.parseDouble(name);
             String newmoneyz = Double.toString(moneyz);
-            item.getItemStack().getItemMeta().setDisplayName("Money[Р]");
+            ItemMeta im = is.getItemMeta();
+            im.setDisplayName("Money[Р]");
+            is.setItemMeta(im);
+            item.setItemStack(is);
             // &-codes in the configured name become § colour codes, and %money% becomes the parsed
             // amount.
             item.setCustomName(plugin.getConfig().getString("PlayerMoneySettings.NameMoneyItem")
@@ -318,7 +323,7 @@ public class PlayerListener implements Listener {
             ItemStack i = e.getItem().getItemStack();
             Player p = e.getPlayer();
             if (i.getItemMeta().getDisplayName() != null)
-                if (i.getItemMeta().getDisplayName().contains("Money[Р]"))
+                if (i.getItemMeta().getDisplayName().contains("Money[Р]") && i.getItemMeta().hasLore())
                     if (p.hasPermission("rm.pickup.player")) {
                         // Any "Player:" lore line naming someone else blocks the pickup.
                         for (String s : i.getItemMeta().getLore()) {

@@ -92,9 +92,9 @@ public class MythicMobz4
     }
     Location loc = e.getMob().getLivingEntity().getLocation();
     World w = loc.getWorld();
-    // nextInt(100) is 0..99 and the test is <=, so a chance of 30 drops on 31 of 100 rolls and 99
+    // nextInt(100) is 0..99 and the test is <, so a chance of 30 drops on 30 of 100 rolls and 100
     // or more always drops.
-    if (this.mx.nextInt(100) <= this.plugin.getConfig().getInt("MythicMobMoneySettings.ChanceToDropMoney"))
+    if (this.mx.nextInt(100) < this.plugin.getConfig().getInt("MythicMobMoneySettings.ChanceToDropMoney"))
     {
       if (this.plugin.getConfig().getBoolean("MythicMobMoneySettings.EnableParticleEffect")) {
         Messages.setEffect(this.plugin.getConfig().getString("MobMoneySettings.ParticleEffect"), 15, loc);
@@ -192,7 +192,7 @@ public class MythicMobz4
     {
       ItemStack i = e.getItem().getItemStack();
       Player p = e.getPlayer();
-      if ((i.hasItemMeta()) && (i.getItemMeta().getDisplayName() != null) && (i.getItemMeta().getDisplayName().contains("Money[Myth]")))
+      if ((i.hasItemMeta()) && (i.getItemMeta().getDisplayName() != null) && (i.getItemMeta().getDisplayName().contains("Money[Myth]")) && (i.getItemMeta().hasLore()))
       {
         if (p.hasPermission("rm.pickup.mythicmobs"))
         {
@@ -260,7 +260,10 @@ public class MythicMobz4
       String name = meta.replace("Money[Myth]", "");
       double moneyz = Double.parseDouble(name);
       String newmoneyz = Double.toString(moneyz);
-      item.getItemStack().getItemMeta().setDisplayName("Money[Myth]");
+      ItemMeta im = is.getItemMeta();
+      im.setDisplayName("Money[Myth]");
+      is.setItemMeta(im);
+      item.setItemStack(is);
       // "%money%" becomes the amount; "&" followed by a lowercase letter or digit becomes a "§"
       // colour code, e.g. "&6" to "§6".
       item.setCustomName(this.plugin.getConfig().getString("MythicMobMoneySettings.NameMoneyItem").replace("%money%", newmoneyz).replaceAll("(&([a-z0-9]))", "§$2"));
