@@ -132,8 +132,7 @@ public class Config {
 		eff_s_name = config.getString("Effects.Sound.Value");
 		mult = new HashMap<String, Double>();
 		// Each key under Multipliers is read as a double; a missing section throws here.
-		for (Object o : config.getConfigurationSection("Multipliers").getKeys(false).toArray()) {
-			String s = o.toString();
+		for (String s : config.getConfigurationSection("Multipliers").getKeys(false)) {
 			double d = config.getDouble("Multipliers." + s);
 			mult.put(s, d);
 		}

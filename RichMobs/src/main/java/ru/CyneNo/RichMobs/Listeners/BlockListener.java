@@ -86,8 +86,7 @@ public class BlockListener implements Listener {
                 // Each dropped item gets a separate roll, so three items with a range of 1 to 5
                 // can hold 2, 5 and 1.
                 money = DUtils.getRandDoubleNega(rm.getMinMoney(), rm.getMaxMoney()) * mult;
-                ItemStack item2 = new ItemStack(DUtils.bindMoney(item, money, p.getName()));
-                e.getBlock().getWorld().dropItem(e.getBlock().getLocation(), item2);
+                e.getBlock().getWorld().dropItem(e.getBlock().getLocation(), DUtils.bindMoney(item, money, p.getName()));
             }
             return;
         } else {

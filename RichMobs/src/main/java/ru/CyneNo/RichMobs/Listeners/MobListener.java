@@ -122,8 +122,7 @@ public class MobListener implements Listener {
                 // Each item rolls separately, so the items' total varies between kills even with
                 // the same count.
                 money = DUtils.getRandDoubleNega(rm.getMinMoney(), rm.getMaxMoney()) * mult;
-                ItemStack item2 = new ItemStack(DUtils.bindMoney(item, money, p.getName()));
-                entity.getWorld().dropItem(entity.getLocation(), item2);
+                entity.getWorld().dropItem(entity.getLocation(), DUtils.bindMoney(item, money, p.getName()));
             }
             return;
         } else {

@@ -115,8 +115,7 @@ public class MythicListener implements Listener {
             for (int i = 0; i < amount; i++) {
                 // Every dropped item carries its own roll times the multiplier.
                 money = DUtils.getRandDoubleNega(rm.getMinMoney(), rm.getMaxMoney()) * mult;
-                ItemStack item2 = new ItemStack(DUtils.bindMoney(item, money, p.getName()));
-                e.getEntity().getWorld().dropItem(e.getEntity().getLocation(), item2);
+                e.getEntity().getWorld().dropItem(e.getEntity().getLocation(), DUtils.bindMoney(item, money, p.getName()));
             }
             return;
         } else {

@@ -25,8 +25,7 @@ public class BlockManager {
 		
 		// Requires a List section in the blocks config. Each direct child key becomes one block
 		// type, stored as written.
-		for (Object obj : cfg.getConfigurationSection("List").getKeys(false).toArray()) {
-			String type = obj.toString();
+		for (String type : cfg.getConfigurationSection("List").getKeys(false)) {
 			
 			// Missing keys read as false or 0, so a half-filled entry loads disabled with zero
 			// chance and amounts.

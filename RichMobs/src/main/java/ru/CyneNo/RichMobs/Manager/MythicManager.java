@@ -21,8 +21,7 @@ public class MythicManager {
 		FileConfiguration cfg = plugin.configMythicMobs.getConfig();
 
 		// Requires a List section; each child key is a mythic mob type name.
-		for (Object obj : cfg.getConfigurationSection("List").getKeys(false).toArray()) {
-			String type = obj.toString();
+		for (String type : cfg.getConfigurationSection("List").getKeys(false)) {
 			
 			boolean enabled = 		cfg.getBoolean("List."+type+".Enabled");
 			double chance = 		cfg.getDouble("List."+type+".Chance");

@@ -104,10 +104,10 @@ public class MoneyManager {
 		}
 		HashMap<SpawnReason, Boolean> drop_reasons = new HashMap<SpawnReason, Boolean>();
 		// Keys are upper-cased before lookup, so they match SpawnReason names in any case.
-		for (Object r : cfg.getConfigurationSection("Settings.Drops.PreventFrom").getKeys(false).toArray()) {
+		for (String r : cfg.getConfigurationSection("Settings.Drops.PreventFrom").getKeys(false)) {
 			SpawnReason reason;
 			try {
-				reason = SpawnReason.valueOf(r.toString().toUpperCase());
+				reason = SpawnReason.valueOf(r.toUpperCase());
 			} catch (IllegalArgumentException ex) {
 				// unknown spawn reasons are skipped
 				reason = null;
@@ -118,20 +118,17 @@ public class MoneyManager {
 			}
 		}
 		HashMap<String, Boolean> drop_plugins = new HashMap<String, Boolean>();
-		for (Object r : cfg.getConfigurationSection("Settings.Drops.PreventIn").getKeys(false).toArray()) {
-			String plug = r.toString();
+		for (String plug : cfg.getConfigurationSection("Settings.Drops.PreventIn").getKeys(false)) {
 			boolean tf = cfg.getBoolean("Settings.Drops.PreventIn." + plug);
 			drop_plugins.put(plug, tf);
 		}
 		HashMap<String, Integer> drop_multi = new HashMap<String, Integer>();
-		for (Object r : cfg.getConfigurationSection("Settings.Drops.Multipliers").getKeys(false).toArray()) {
-			String plug = r.toString();
+		for (String plug : cfg.getConfigurationSection("Settings.Drops.Multipliers").getKeys(false)) {
 			int tf = cfg.getInt("Settings.Drops.Multipliers." + plug);
 			drop_multi.put(plug, tf);
 		}
 		HashMap<String, RichMob> mobs = new HashMap<String, RichMob>();
-		for (Object r : cfg.getConfigurationSection("Mobs").getKeys(false).toArray()) {
-			String type = r.toString();
+		for (String type : cfg.getConfigurationSection("Mobs").getKeys(false)) {
 			try {
 				// This is only a check: an invalid type still gets a warning and is loaded under
 				// its raw key below.
@@ -183,21 +180,18 @@ public class MoneyManager {
 				drop_worlds.add(w);
 		}
 		HashMap<String, Boolean> drop_plugins = new HashMap<String, Boolean>();
-		for (Object r : cfg.getConfigurationSection("Settings.Drops.PreventIn").getKeys(false).toArray()) {
-			String plug = r.toString();
+		for (String plug : cfg.getConfigurationSection("Settings.Drops.PreventIn").getKeys(false)) {
 			boolean tf = cfg.getBoolean("Settings.Drops.PreventIn." + plug);
 			drop_plugins.put(plug, tf);
 		}
 		HashMap<String, Integer> drop_multi = new HashMap<String, Integer>();
-		for (Object r : cfg.getConfigurationSection("Settings.Drops.Multipliers").getKeys(false).toArray()) {
-			String plug = r.toString();
+		for (String plug : cfg.getConfigurationSection("Settings.Drops.Multipliers").getKeys(false)) {
 			int tf = cfg.getInt("Settings.Drops.Multipliers." + plug);
 			drop_multi.put(plug, tf);
 		}
 		HashMap<String, RichMob> mobs = new HashMap<String, RichMob>();
 		// Keys are used unchanged as mob names; nothing checks them against EntityType.
-		for (Object r : cfg.getConfigurationSection("Mobs").getKeys(false).toArray()) {
-			String type = r.toString();
+		for (String type : cfg.getConfigurationSection("Mobs").getKeys(false)) {
 			int chance = cfg.getInt("Mobs." + type + ".Chance");
 			double min_money = cfg.getDouble("Mobs." + type + ".MinMoney");
 			double max_money = cfg.getDouble("Mobs." + type + ".MaxMoney");
@@ -250,8 +244,7 @@ public class MoneyManager {
 		double drop_money_max = cfg.getDouble("Settings.Drops.MaxMoney");
 		HashMap<String, Integer> drop_multi = new HashMap<String, Integer>();
 		// Multipliers are read with getInt, so only whole numbers are kept.
-		for (Object r : cfg.getConfigurationSection("Settings.Drops.Multipliers").getKeys(false).toArray()) {
-			String plug = r.toString();
+		for (String plug : cfg.getConfigurationSection("Settings.Drops.Multipliers").getKeys(false)) {
 			int tf = cfg.getInt("Settings.Drops.Multipliers." + plug);
 			drop_multi.put(plug, tf);
 		}

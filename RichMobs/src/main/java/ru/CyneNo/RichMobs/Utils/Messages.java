@@ -25,14 +25,14 @@ public class Messages {
 		if (chat) {
 			// The balance is read when this method runs, so it reflects any deposit made before
 			// the call.
-			player.sendMessage(plugin.getLocale().get("Chat."+type).replace("%s", s).replace("%d", d+""));
+			player.sendMessage(plugin.getLocale().get("Chat."+type).replace("%s", s).replace("%d", d));
 		}
 		if (ab) {
-			sendActionBar(player, plugin.getLocale().get("ActionBar."+type).replace("%s", s).replace("%d", d+""));
+			sendActionBar(player, plugin.getLocale().get("ActionBar."+type).replace("%s", s).replace("%d", d));
 		}
 		if (title) {
 			// Passed as fade-in 5, stay 30 and fade-out 5.
-			sendTitles(player, plugin.getLocale().get("Titles."+type).replace("%s", s).replace("%d", d+""), plugin.getLocale().get("SubTitles."+type).replace("%s", s).replace("%d", d+""), 5, 30, 5);
+			sendTitles(player, plugin.getLocale().get("Titles."+type).replace("%s", s).replace("%d", d), plugin.getLocale().get("SubTitles."+type).replace("%s", s).replace("%d", d), 5, 30, 5);
 		}
 	}
 

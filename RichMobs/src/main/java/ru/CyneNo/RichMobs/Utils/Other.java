@@ -29,10 +29,7 @@ public class Other {
 	 * not including, 5.
 	 */
 	public static double getRandDouble(double min, double max) {
-		double range = max - min;
-		double scaled = random.nextDouble() * range;
-		double shifted = scaled + min;
-		return shifted;
+		return random.nextDouble() * (max - min) + min;
 	}
 
 	// Adds missing drop settings with their defaults and saves players.yml.

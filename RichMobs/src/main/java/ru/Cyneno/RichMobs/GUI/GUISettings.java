@@ -83,7 +83,7 @@ public class GUISettings implements Listener {
 			SkullMeta meta = (SkullMeta) head.getItemMeta();
 			// Turns a key like "ZOMBIE_PIGMAN" into "Zombie Pigman". setMob reverses this, so the
 			// two transforms must stay in step.
-			String name = StringUtils.capitaliseAllWords(s.toString().replaceAll("_", " ").toLowerCase());
+			String name = StringUtils.capitaliseAllWords(s.replaceAll("_", " ").toLowerCase());
 			// Owner becomes "MHF_ZombiePigman": the display name with its spaces removed.
 			meta.setOwner("MHF_" + name.replaceAll(" ", ""));
 			// The "§e§l" prefix is what onClick2 looks for and what setMob strips, so it must not
@@ -125,7 +125,7 @@ public class GUISettings implements Listener {
 			double min_m = Double.parseDouble(second[0]);
 			ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 			SkullMeta meta = (SkullMeta) head.getItemMeta();
-			String name = s.toString();
+			String name = s;
 			// The owner is the raw key with its spaces removed, with no "MHF_" prefix.
 			meta.setOwner(name.replaceAll(" ", ""));
 			meta.setDisplayName("§c§l" + name);

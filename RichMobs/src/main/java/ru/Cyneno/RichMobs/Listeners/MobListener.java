@@ -82,7 +82,7 @@ public class MobListener implements Listener {
         List<String> dialogs = plugin.dialogs.get(mobname);
         if (dialogs != null) {
             int size = dialogs.size();
-            int dialogIndex = random.nextInt((size - 1 - 0) + 1) + 0;
+            int dialogIndex = random.nextInt(size);
             String colored = dialogs.get(dialogIndex).replaceAll("(&([a-z0-9]))", "§$2");
             return colored;
         } else return null;

@@ -37,7 +37,7 @@ public class PlayerListener implements Listener {
         plugin = instance;
     }
 
-    @org.bukkit.event.EventHandler
+    @EventHandler
     public void onPlayerKill(PlayerDeathEvent e) {
         // getKiller() is null when no player landed the kill, and instanceof on null is false, so
         // such deaths end here.
@@ -216,7 +216,7 @@ public class PlayerListener implements Listener {
         }
     }
 
-    @org.bukkit.event.EventHandler
+    @EventHandler
     public void onItemSpawnEvent(ItemSpawnEvent e) {
         if (e.isCancelled() || e.getEntity() == null) {
             return;

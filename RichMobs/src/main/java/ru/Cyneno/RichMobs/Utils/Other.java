@@ -43,14 +43,11 @@ public class Other {
      * Multipliers section throws NullPointerException.
      */
     public static String getMultiplier(String type, Player p) {
-        Object[] section = plugin.getConfig().
-        		getConfigurationSection(String.valueOf(type) + "MoneySettings" + "." + "Multipliers")
-        		.getKeys(false).toArray();
         String result = "Default:1";
-        for (Object perm : section) {
-          if (p.hasPermission("rm.multipliers." + perm.toString()))
-            result = String.valueOf(perm.toString()) + ":" + plugin.getConfig()
-            .getInt(String.valueOf(type) + "MoneySettings" + "." + "Multipliers" + "." + perm.toString()); 
+        for (String perm : plugin.getConfig().getConfigurationSection(type + "MoneySettings.Multipliers").getKeys(false)) {
+          if (p.hasPermission("rm.multipliers." + perm))
+            result = perm + ":" + plugin.getConfig()
+            .getInt(type + "MoneySettings.Multipliers." + perm); 
         } 
         return result;
       }

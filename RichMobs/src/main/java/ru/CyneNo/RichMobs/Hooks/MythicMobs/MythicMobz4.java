@@ -66,17 +66,17 @@ public class MythicMobz4 implements Listener {
       return;
     if (!ms.getDropWorlds().contains(e.getEntity().getWorld()))
       return;
-    if ((Boolean) ms.getDropPlugins().get("AdvancedMobArena") || (Boolean) ms.getDropPlugins().get("MobArena")) {
+    if (ms.getDropPlugins().get("AdvancedMobArena") || ms.getDropPlugins().get("MobArena")) {
       if (DUtils.isInArena(p))
         return;
     }
-    RichMob rm = (RichMob) ms.getMobs().get(id);
+    RichMob rm = ms.getMobs().get(id);
     World w = e.getEntity().getWorld();
     if (r.nextInt(100) < rm.getChance()) {
       int mult = 1;
       for (String perm : ms.getDropMultipliers().keySet()) {
         if (p.hasPermission("rm.multipliers." + perm)) {
-          mult = (Integer) ms.getDropMultipliers().get(perm);
+          mult = ms.getDropMultipliers().get(perm);
         }
       }
       int min_i = rm.getMinItems();
@@ -100,7 +100,7 @@ public class MythicMobz4 implements Listener {
               // Skull texture is applied by setting the meta's private profile field
               GameProfile profile = new GameProfile(UUID.randomUUID(), null);
               byte[] encodedData = Base64.getEncoder()
-                .encode(String.format("{textures:{SKIN:{url:\"%s\"}}}", new Object[] { texture }).getBytes());
+                .encode(String.format("{textures:{SKIN:{url:\"%s\"}}}", texture).getBytes());
               profile.getProperties().put("textures", new Property("textures", new String(encodedData)));
               Field profileField = null;
               try {
@@ -113,18 +113,18 @@ public class MythicMobz4 implements Listener {
             } else {
               sm.setOwner(ms.getItemSkin());
             }
-            item.setItemMeta((ItemMeta) sm);
+            item.setItemMeta(sm);
           }
           ItemMeta meta = item.getItemMeta();
           List<String> lore = new ArrayList<String>();
           if (plugin.configMain.getConfig().getBoolean("General.IntegersOnly")) {
             int money2 = (int) money;
             meta.setDisplayName(
-              ms.getItemName().replace("%money%", (new StringBuilder()).append(money2).toString()));
+              ms.getItemName().replace("%money%", "" + money2));
             lore.add("z1Money:" + money2);
           } else {
             meta.setDisplayName(
-              ms.getItemName().replace("%money%", (new StringBuilder()).append(money).toString()));
+              ms.getItemName().replace("%money%", "" + money));
             lore.add("z1Money:" + money);
           }
           if (ms.isDropProtected())
@@ -159,7 +159,7 @@ public class MythicMobz4 implements Listener {
       return;
     ItemStack item = e.getEntity().getItemStack();
     if (item.hasItemMeta() && item.getItemMeta().hasLore() &&
-      ((String) item.getItemMeta().getLore().get(0)).startsWith("z1Money:")) {
+      item.getItemMeta().getLore().get(0).startsWith("z1Money:")) {
       e.getEntity().setCustomName(item.getItemMeta().getDisplayName());
       e.getEntity().setCustomNameVisible(true);
     }
@@ -171,7 +171,7 @@ public class MythicMobz4 implements Listener {
       return;
     ItemStack item = e.getItem().getItemStack();
     if (item.hasItemMeta() && item.getItemMeta().hasLore() &&
-      ((String) item.getItemMeta().getLore().get(0)).startsWith("z1Money:"))
+      item.getItemMeta().getLore().get(0).startsWith("z1Money:"))
       e.setCancelled(true);
   }
 
@@ -183,17 +183,17 @@ public class MythicMobz4 implements Listener {
     Player p = e.getPlayer();
     MythicSettings ms = MoneyManager.getMythics();
     if (item.hasItemMeta() && item.getItemMeta().hasLore() &&
-      ((String) item.getItemMeta().getLore().get(0)).startsWith("z1Money:")) {
+      item.getItemMeta().getLore().get(0).startsWith("z1Money:")) {
       e.setCancelled(true);
       if (item.getItemMeta().getLore().size() >= 2) {
-        if (((String) item.getItemMeta().getLore().get(1)).startsWith("z1Protect:")) {
-          String owner = ((String) item.getItemMeta().getLore().get(1)).replace("z1Protect:", "");
+        if (item.getItemMeta().getLore().get(1).startsWith("z1Protect:")) {
+          String owner = item.getItemMeta().getLore().get(1).replace("z1Protect:", "");
           if (!p.getName().equals(owner))
             return;
         }
       }
       double money = Double.parseDouble(
-        ((String) item.getItemMeta().getLore().get(0)).replace("z1Money:", ""));
+        item.getItemMeta().getLore().get(0).replace("z1Money:", ""));
       Money.give(p, money);
       try {
         if (ms.isSoundEnabled())
