@@ -24,7 +24,7 @@ import ru.CyneNo.RichMobs.Utils.WGUtils;
 public class BlockListener implements Listener {
 
     @EventHandler
-    public void onKill(final BlockBreakEvent e) {
+    public void onBreak(final BlockBreakEvent e) {
         Player p = e.getPlayer();
 
         String type = e.getBlock().getType().name();

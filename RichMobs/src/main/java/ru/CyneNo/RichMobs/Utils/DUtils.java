@@ -51,7 +51,7 @@ public class DUtils {
 			}
 			
 			// rounds to two decimal places
-			public static double round3(double value) {
+			public static double round2(double value) {
 				// Example: 1.237 becomes 123.7, truncated to 123; the remainder of about 0.7
 				// rounds it up to 1.24. Negative values truncate toward zero: -1.237 gives -1.23.
 				int scaled = (int)(value*100);
@@ -73,7 +73,7 @@ public class DUtils {
 				ItemStack fakeitem_money = new ItemStack(item);
 				ItemMeta immeta_fakeitem = fakeitem_money.getItemMeta();
 				
-				money = round3(money);
+				money = round2(money);
 				
 				String g_money = ""+money;
 				
@@ -206,7 +206,7 @@ public class DUtils {
 			}
 			
 			public static void sendPickMsg(Player p, double value){
-				value = DUtils.round3(value);
+				value = DUtils.round2(value);
 				
 				String s = value+"";
 				if (Config.g_int){
@@ -216,7 +216,7 @@ public class DUtils {
 				// %s becomes the amount and %d the balance, which already includes the deposit.
 				String message = Lang.Money_Pickup.toMsg();
 				message = message.replace("%s", s);
-				message = message.replace("%d", ""+DUtils.round3(Money.getBalans(p)));
+				message = message.replace("%d", ""+DUtils.round2(Money.getBalans(p)));
 				
 				// Chat, action bar and title are independent flags, so one message can go out up
 				// to three times.
@@ -236,7 +236,7 @@ public class DUtils {
 			}
 			
 			public static void sendLossMsg(Player p, double value){
-				value = DUtils.round3(value);
+				value = DUtils.round2(value);
 				
 				String s = value+"";
 				if (Config.g_int){
@@ -245,7 +245,7 @@ public class DUtils {
 				
 				String message = Lang.Money_Loss.toMsg();
 				message = message.replace("%s", s);
-				message = message.replace("%d", ""+DUtils.round3(Money.getBalans(p)));
+				message = message.replace("%d", ""+DUtils.round2(Money.getBalans(p)));
 				
 				if (Config.msg_chat){
 					p.sendMessage(message);

@@ -15,7 +15,7 @@ public class Other {
 	static RichMobs plugin = RichMobs.instance;
 
 	// Rounds to two decimal places, half up.
-	public static double round3(double d) {
+	public static double round2(double d) {
 		int c = (int)(d * 100);
 		if (((d * 100) - c) >= 0.5) {
 			c++;

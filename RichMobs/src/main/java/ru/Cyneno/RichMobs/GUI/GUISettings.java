@@ -31,7 +31,7 @@ public class GUISettings implements Listener {
 
 	/**
 	 * Builds the 27-slot top menu; each handler below identifies a menu only by its title, so
-	 * every title string here must match the one in its onClick check exactly.
+	 * every title string here must match the one in its click handler exactly.
 	 */
 	public static void mainSetting(Player p) {
 		Inventory inv = Bukkit.createInventory(null, 27, "§lRichMobs: Settings");
@@ -45,8 +45,8 @@ public class GUISettings implements Listener {
 		ItemStack mobs = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta smeta = (SkullMeta) mobs.getItemMeta();
 		smeta.setDisplayName("§a§lMob Settings");
-		// Head textures come from the owner name; the display name, not the owner, is what onClick
-		// matches on.
+		// Head textures come from the owner name; the display name, not the owner, is what
+		// onMainSettingClick matches on.
 		smeta.setOwner("MHF_Sheep");
 		mobs.setItemMeta(smeta);
 		inv.setItem(11, mobs);
@@ -86,8 +86,8 @@ public class GUISettings implements Listener {
 			String name = StringUtils.capitaliseAllWords(s.replaceAll("_", " ").toLowerCase());
 			// Owner becomes "MHF_ZombiePigman": the display name with its spaces removed.
 			meta.setOwner("MHF_" + name.replaceAll(" ", ""));
-			// The "§e§l" prefix is what onClick2 looks for and what setMob strips, so it must not
-			// change on one side only.
+			// The "§e§l" prefix is what onMobSettingClick looks for and what setMob strips, so it must
+			// not change on one side only.
 			meta.setDisplayName("§e§l" + name);
 			List<String> lore = new ArrayList<>();
 			lore.add("§7Min Money: §2" + min_m);
@@ -108,7 +108,7 @@ public class GUISettings implements Listener {
 
 	/**
 	 * Same as mobSetting but reads plugin.myth_m. The key is shown unchanged, and "§c§l" is the
-	 * marker that onClick4 and setMythMob rely on.
+	 * marker that onMythmobSettingClick and setMythMob rely on.
 	 */
 	public void mythmobSetting(Player p) {
 		Inventory inv = Bukkit.createInventory(null, 54, "§lRichMobs: MythicMob Settings");
@@ -152,8 +152,8 @@ public class GUISettings implements Listener {
 	 */
 	public void setMob(String mob, Player p) {
 		mob = mob.replaceAll(" ", "_").replace("§e§l", "").toUpperCase();
-		// The key is embedded in the title, and onClick3 reads it back by stripping "§lRichMobs:
-		// Type ". The title is therefore the only place the edited mob is kept between clicks.
+		// The key is embedded in the title, and onMobEditorClick reads it back by stripping
+		// "§lRichMobs: Type ". The title is therefore the only place the edited mob is kept between clicks.
 		Inventory inv = Bukkit.createInventory(null, 27, "§lRichMobs: Type " + mob);
 		String[] first = this.plugin.mob_m.get(mob).split("-");
 		String[] second = first[1].split(":");
@@ -221,7 +221,7 @@ public class GUISettings implements Listener {
 	 */
 	public void setMythMob(String mob, Player p) {
 		mob = mob.replace("§c§l", "");
-		// "MythType" keeps this title from containing "§lRichMobs: Type", so onClick3 never
+		// "MythType" keeps this title from containing "§lRichMobs: Type", so onMobEditorClick never
 		// handles this menu.
 		Inventory inv = Bukkit.createInventory(null, 27, "§lRichMobs: MythType " + mob);
 		String[] first = this.plugin.myth_m.get(mob).split("-");
@@ -285,7 +285,7 @@ public class GUISettings implements Listener {
 	 * cancelling, unless the title is its own.
 	 */
 	@EventHandler
-	public void onClick(InventoryClickEvent e) {
+	public void onMainSettingClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 		if (!inv.getTitle().equalsIgnoreCase("§lRichMobs: Settings")) {
@@ -307,7 +307,7 @@ public class GUISettings implements Listener {
 	}
 
 	@EventHandler
-	public void onClick2(InventoryClickEvent e) {
+	public void onMobSettingClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 		if (!inv.getTitle().equalsIgnoreCase("§lRichMobs: Mob Settings")) {
@@ -324,7 +324,7 @@ public class GUISettings implements Listener {
 	}
 
 	@EventHandler
-	public void onClick4(InventoryClickEvent e) {
+	public void onMythmobSettingClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 		if (!inv.getTitle().equalsIgnoreCase("§lRichMobs: MythicMob Settings")) {
@@ -343,7 +343,7 @@ public class GUISettings implements Listener {
 	 * the whole string back to mob_m, and reopens the editor so the shown numbers refresh.
 	 */
 	@EventHandler
-	public void onClick3(InventoryClickEvent e) {
+	public void onMobEditorClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 		if (!inv.getTitle().contains("§lRichMobs: Type")) {
@@ -372,10 +372,10 @@ public class GUISettings implements Listener {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				// Repeated 0.1 steps drift in double arithmetic (0.1 + 0.2 is
 				// 0.30000000000000004). The value is therefore replaced by the parse of
-				// Messages.round3's output before it is stored.
+				// Messages.round2's output before it is stored.
 				min_m += 0.1;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				// The map holds the edit until the emerald is clicked. Nothing reaches mobs.yml
 				// before that.
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
@@ -386,23 +386,23 @@ public class GUISettings implements Listener {
 				// appearing inside a number, where it would break the split on "-".
 				if (min_m - 0.1 < 0.0) return;
 				min_m -= 0.1;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				min_m += 5.0;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (min_m - 5.0 < 0.0) return;
 				min_m -= 5.0;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
@@ -410,31 +410,31 @@ public class GUISettings implements Listener {
 		if ((item != null) && (item.getType() == Material.GOLD_NUGGET)) {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				max_m += 0.1;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((!e.isShiftClick()) && (e.isRightClick())) {
 				if (max_m - 0.1 < 0.0) return;
 				max_m -= 0.1;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				max_m += 5.0;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (max_m - 5.0 < 0.0) return;
 				max_m -= 5.0;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
@@ -443,7 +443,7 @@ public class GUISettings implements Listener {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				// Item counts are whole numbers and need no rounding.
 				min_i++;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
@@ -452,20 +452,20 @@ public class GUISettings implements Listener {
 				// with shift-right-click (-10) stays 7.
 				if (min_i - 1 < 0) return;
 				min_i--;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				min_i += 10;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (min_i - 10 < 0) return;
 				min_i -= 10;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
@@ -473,27 +473,27 @@ public class GUISettings implements Listener {
 		if ((item != null) && (item.getType() == Material.GOLD_INGOT)) {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				max_i++;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((!e.isShiftClick()) && (e.isRightClick())) {
 				if (max_i - 1 < 0) return;
 				max_i--;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				max_i += 10;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (max_i - 10 < 0) return;
 				max_i -= 10;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.mob_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMob(type, p);
 			}
@@ -518,10 +518,10 @@ public class GUISettings implements Listener {
 	}
 
 	/**
-	 * Same editor logic as onClick3, but for myth_m and mythicmobs.yml.
+	 * Same editor logic as onMobEditorClick, but for myth_m and mythicmobs.yml.
 	 */
 	@EventHandler
-	public void onClick5(InventoryClickEvent e) {
+	public void onMythMobEditorClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 		if (!inv.getTitle().contains("§lRichMobs: MythType")) {
@@ -545,31 +545,31 @@ public class GUISettings implements Listener {
 		if ((item != null) && (item.getType() == Material.GHAST_TEAR)) {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				min_m += 0.1;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((!e.isShiftClick()) && (e.isRightClick())) {
 				if (min_m - 0.1 < 0.0) return;
 				min_m -= 0.1;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				min_m += 5.0;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (min_m - 5.0 < 0.0) return;
 				min_m -= 5.0;
-				Messages.round3(min_m);
-				min_m = Double.parseDouble(Messages.round3(min_m));
+				Messages.round2(min_m);
+				min_m = Double.parseDouble(Messages.round2(min_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
@@ -577,31 +577,31 @@ public class GUISettings implements Listener {
 		if ((item != null) && (item.getType() == Material.GOLD_NUGGET)) {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				max_m += 0.1;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((!e.isShiftClick()) && (e.isRightClick())) {
 				if (max_m - 0.1 < 0.0) return;
 				max_m -= 0.1;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				max_m += 5.0;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (max_m - 5.0 < 0.0) return;
 				max_m -= 5.0;
-				Messages.round3(max_m);
-				max_m = Double.parseDouble(Messages.round3(max_m));
+				Messages.round2(max_m);
+				max_m = Double.parseDouble(Messages.round2(max_m));
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
@@ -609,27 +609,27 @@ public class GUISettings implements Listener {
 		if ((item != null) && (item.getType() == Material.IRON_INGOT)) {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				min_i++;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((!e.isShiftClick()) && (e.isRightClick())) {
 				if (min_i - 1 < 0) return;
 				min_i--;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				min_i += 10;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (min_i - 10 < 0) return;
 				min_i -= 10;
-				Messages.round3(min_i);
+				Messages.round2(min_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
@@ -637,27 +637,27 @@ public class GUISettings implements Listener {
 		if ((item != null) && (item.getType() == Material.GOLD_INGOT)) {
 			if ((!e.isShiftClick()) && (e.isLeftClick())) {
 				max_i++;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((!e.isShiftClick()) && (e.isRightClick())) {
 				if (max_i - 1 < 0) return;
 				max_i--;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isLeftClick())) {
 				max_i += 10;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}
 			if ((e.isShiftClick()) && (e.isRightClick())) {
 				if (max_i - 10 < 0) return;
 				max_i -= 10;
-				Messages.round3(max_i);
+				Messages.round2(max_i);
 				this.plugin.myth_m.put(type, min_m + ":" + max_m + "-" + min_i + ":" + max_i);
 				setMythMob(type, p);
 			}

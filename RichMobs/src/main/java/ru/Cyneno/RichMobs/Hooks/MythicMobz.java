@@ -102,15 +102,15 @@ public class MythicMobz implements Listener
 					{
 						ItemMeta meta = newitem.getItemMeta();
 						List<String> lore = newitem.getItemMeta().getLore();
-						String mult = Other.getMultiplier("MythicMob", p);
-						int mult9 = Integer.parseInt(mult.split(":")[1]);
+						String multiplierString = Other.getMultiplier("MythicMob", p);
+						int multiplier = Integer.parseInt(multiplierString.split(":")[1]);
 						String money = lore.get(0);
-						double mult2 = Double.parseDouble(money) * mult9;
-						lore.set(0, Double.toString(mult2));
+						double money2 = Double.parseDouble(money) * multiplier;
+						lore.set(0, Double.toString(money2));
 						
 						String name = meta.getDisplayName().replace("RichMobsMythicItemMotherfuckaCykaBlyat", "");
-						double mult2n = Double.parseDouble(name) * mult9;
-						meta.setDisplayName("RichMobsMythicItemMotherfuckaCykaBlyat"+Messages.round3(mult2n)); 
+						double scaledMoney = Double.parseDouble(name) * multiplier;
+						meta.setDisplayName("RichMobsMythicItemMotherfuckaCykaBlyat"+Messages.round2(scaledMoney)); 
 						meta.setLore(lore);
 						newitem.setItemMeta(meta);
 						
@@ -161,10 +161,10 @@ public class MythicMobz implements Listener
 		  
 		  if (result == 0) return null;
 		  
-		  meta.setDisplayName("RichMobsMythicItemMotherfuckaCykaBlyat" + Messages.round3(result));
+		  meta.setDisplayName("RichMobsMythicItemMotherfuckaCykaBlyat" + Messages.round2(result));
 		  
 		  List<String> lore = new ArrayList<String>();		 
-		  lore.add(Messages.round3(result));
+		  lore.add(Messages.round2(result));
 		  
 		  if (plugin.getConfig().getBoolean("MythicMobMoneySettings.EnableDropProtect"))
 			  lore.add("Player:" + p.getName());

@@ -150,7 +150,7 @@ public class MobListener implements Listener {
                         lore.set(0, Double.toString(money2));
                         String name = meta.getDisplayName().replace("Money[\u041c]", "");
                         double scaledMoney = Double.parseDouble(name) * multiplier;
-                        meta.setDisplayName("Money[\u041c]" + Messages.round3(scaledMoney));
+                        meta.setDisplayName("Money[\u041c]" + Messages.round2(scaledMoney));
                         meta.setLore(lore);
                         newitem.setItemMeta(meta);
                         w.dropItem(ent.getLocation(), newitem);
@@ -244,9 +244,9 @@ public class MobListener implements Listener {
 
         if (result == 0) return null;
 
-        meta.setDisplayName("Money[\u041c]" + Messages.round3(result));
+        meta.setDisplayName("Money[\u041c]" + Messages.round2(result));
         List<String> lore = new ArrayList<>();
-        lore.add(Messages.round3(result));
+        lore.add(Messages.round2(result));
 
         if (plugin.getConfig().getBoolean("MobMoneySettings.EnableDropProtect")) {
             lore.add("Player:" + p.getName());

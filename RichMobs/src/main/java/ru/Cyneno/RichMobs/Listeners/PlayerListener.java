@@ -90,10 +90,10 @@ public class PlayerListener implements Listener {
                     ItemMeta meta = newitem.getItemMeta();
                     List<String> lore = newitem.getItemMeta().getLore();
 
-                    String mult = Other.getMultiplier("Player", p);
+                    String multiplierString = Other.getMultiplier("Player", p);
                     // The multiplier string must contain a colon, and the part after the first
                     // colon must parse as an int.
-                    int mult9 = Integer.parseInt(mult.split(":")[1]);
+                    int multiplier = Integer.parseInt(multiplierString.split(":")[1]);
 
                     // A percentage amount is turned into a share of the victim's balance split across all items
                     String money = lore.get(0);
@@ -114,20 +114,20 @@ public class PlayerListener implements Listener {
                         // The loop index in the lore keeps items from the same kill from having
                         // identical lore.
                         lore.add(Integer.toString(i));
-                        meta.setDisplayName("Money[Р]" + Messages.round3(newbal));
+                        meta.setDisplayName("Money[Р]" + Messages.round2(newbal));
                     }
 
                     money = lore.get(0);
-                    double mult2 = Double.parseDouble(money) * mult9;
+                    double money2 = Double.parseDouble(money) * multiplier;
                     // The multiplier applies only while the current balance exceeds the multiplied
                     // amount. Otherwise the plain amount stays.
-                    if (balans.doubleValue() > mult2) {
-                        lore.set(0, Double.toString(mult2));
+                    if (balans.doubleValue() > money2) {
+                        lore.set(0, Double.toString(money2));
                         // Parses the amount back out of the display name, so the text after the
                         // marker must stay numeric.
                         String name = meta.getDisplayName().replace("Money[Р]", "");
-                        double mult2n = Double.parseDouble(name) * mult9;
-                        meta.setDisplayName("Money[Р]" + Messages.round3(mult2n));
+                        double scaledMoney = Double.parseDouble(name) * multiplier;
+                        meta.setDisplayName("Money[Р]" + Messages.round2(scaledMoney));
                     }
 
                     String chek = lore.get(0);
@@ -143,7 +143,7 @@ public class PlayerListener implements Listener {
                         newbal = balans2 * proc / suka;
                         lore.set(0, Double.toString(newbal));
                         lore.add(Integer.toString(i));
-                        meta.setDisplayName("Money[Р]" + Messages.round3(newbal));
+                        meta.setDisplayName("Money[Р]" + Messages.round2(newbal));
                     }
 
                     chek = lore.get(0);
@@ -199,13 +199,13 @@ public class PlayerListener implements Listener {
             double babki_tryp = plugin.econ.getBalance(ent);
             if (plugin.getConfig().getBoolean("PlayerMoneySettings.ActionBarLoseMessage") && k > 0.0D) {
                 String msgablose = getLocale().get("PlayerMoneyLoseActionBar")
-                        .replaceAll("%newmoney%", Double.toString(babki_tryp)).replaceAll("%money%", Messages.round3(k));
+                        .replaceAll("%newmoney%", Double.toString(babki_tryp)).replaceAll("%money%", Messages.round2(k));
                 Messages.sendActionBar(ent, msgablose);
             }
 
             if (plugin.getConfig().getBoolean("PlayerMoneySettings.ChatLoseMessage") && k > 0.0D) {
                 String msgchatlose = getLocale().get("PlayerMoneyLoseChat")
-                        .replaceAll("%newmoney%", Double.toString(babki_tryp)).replaceAll("%money%", Messages.round3(k));
+                        .replaceAll("%newmoney%", Double.toString(babki_tryp)).replaceAll("%money%", Messages.round2(k));
                 ent.sendMessage(ChatColor.translateAlternateColorCodes('&', msgchatlose));
             }
             // k stays 0 when no amount was covered by the victim's balance.
@@ -295,13 +295,13 @@ public class PlayerListener implements Listener {
         // A "%" lore entry is later turned into a share of the victim's balance. Only the
         // "Player:" line is checked on pickup.
         if (f) {
-            meta.setDisplayName("Money[Р]" + Messages.round3(result));
-            lore.add("%" + Messages.round3(result));
+            meta.setDisplayName("Money[Р]" + Messages.round2(result));
+            lore.add("%" + Messages.round2(result));
             if (plugin.getConfig().getBoolean("PlayerMoneySettings.EnableDropProtect"))
                 lore.add(p.getName());
         } else {
-            meta.setDisplayName("Money[Р]" + Messages.round3(result));
-            lore.add(Messages.round3(result));
+            meta.setDisplayName("Money[Р]" + Messages.round2(result));
+            lore.add(Messages.round2(result));
         }
         if (plugin.getConfig().getBoolean("PlayerMoneySettings.EnableDropProtect"))
             lore.add("Player:" + p.getName());

@@ -13,9 +13,9 @@ public class Messages {
      * toggle. Mob, mythic and player variants differ only in their key prefixes.
      */
     public static void checkMsg(Player p, Double money, Double babki) {
-        String msgchat = plugin.getLocale().get("MobMoneyChatMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki));
+        String msgchat = plugin.getLocale().get("MobMoneyChatMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki));
         String msgab = plugin.getLocale().get("MobMoneyActionBarMessage")
-                .replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki));
+                .replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki));
                 
         if (plugin.getConfig().getBoolean("MobMoneySettings.PickUpChatMessage")  && p.hasPermission("rm.msg.chat")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', msgchat));
@@ -30,7 +30,7 @@ public class Messages {
         if (plugin.getConfig().getBoolean("MobMoneySettings.PickUpTitlesMessage")  && p.hasPermission("rm.msg.titles")) {
         	// This regex turns & into § only before a lowercase letter or digit, so uppercase
         	// codes like &A stay literal.
-        	sendTitles(p, plugin.getLocale().get("MobMoneyTitleMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki)).replaceAll("(&([a-z0-9]))", "§$2"), plugin.getLocale().get("MobMoneySubTitleMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki)).replaceAll("(&([a-z0-9]))", "§$2"), 5, 40, 5);
+        	sendTitles(p, plugin.getLocale().get("MobMoneyTitleMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki)).replaceAll("(&([a-z0-9]))", "§$2"), plugin.getLocale().get("MobMoneySubTitleMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki)).replaceAll("(&([a-z0-9]))", "§$2"), 5, 40, 5);
         }
         
         if (plugin.getConfig().getBoolean("MobMoneySettings.EnablePickUpSound")) {
@@ -41,9 +41,9 @@ public class Messages {
       }
     
     public static void checkMythMsg(Player p, Double money, Double babki) {
-        String msgchat = plugin.getLocale().get("MythicMobMoneyChatMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki));
+        String msgchat = plugin.getLocale().get("MythicMobMoneyChatMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki));
         String msgab = plugin.getLocale().get("MythicMobMoneyActionBarMessage")
-                .replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki));
+                .replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki));
                 
         if (plugin.getConfig().getBoolean("MythicMobMoneySettings.PickUpChatMessage")  && p.hasPermission("rm.msg.chat")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', msgchat));
@@ -54,7 +54,7 @@ public class Messages {
         }
         
         if (plugin.getConfig().getBoolean("MythicMobMoneySettings.PickUpTitlesMessage")  && p.hasPermission("rm.msg.titles")) {
-        	sendTitles(p, plugin.getLocale().get("MythicMobMoneyTitleMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki)).replaceAll("(&([a-z0-9]))", "§$2"), plugin.getLocale().get("MythicMobMoneySubTitleMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki)).replaceAll("(&([a-z0-9]))", "§$2"), 5, 40, 5);
+        	sendTitles(p, plugin.getLocale().get("MythicMobMoneyTitleMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki)).replaceAll("(&([a-z0-9]))", "§$2"), plugin.getLocale().get("MythicMobMoneySubTitleMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki)).replaceAll("(&([a-z0-9]))", "§$2"), 5, 40, 5);
         }
         
         if (plugin.getConfig().getBoolean("MythicMobMoneySettings.EnablePickUpSound")) {
@@ -63,9 +63,9 @@ public class Messages {
       }
     
     public static void checkPlMsg(Player p, Double money, Double babki) {
-        String msgchat = plugin.getLocale().get("PlayerMoneyChatMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki));
+        String msgchat = plugin.getLocale().get("PlayerMoneyChatMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki));
         String msgab = plugin.getLocale().get("PlayerMoneyActionBarMessage")
-                .replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki));
+                .replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki));
                 
         if (plugin.getConfig().getBoolean("PlayerMoneySettings.PickUpChatMessage")  && p.hasPermission("rm.msg.chat")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', msgchat));
@@ -76,7 +76,7 @@ public class Messages {
         }
         
         if (plugin.getConfig().getBoolean("PlayerMoneySettings.PickUpTitlesMessage")  && p.hasPermission("rm.msg.titles")) {
-        	sendTitles(p, plugin.getLocale().get("PlayerMoneyTitleMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki)).replaceAll("(&([a-z0-9]))", "§$2"), plugin.getLocale().get("PlayerMoneySubTitleMessage").replaceAll("%money%", round3(money)).replaceAll("%newmoney%", round3(babki)).replaceAll("(&([a-z0-9]))", "§$2"), 5, 40, 5);
+        	sendTitles(p, plugin.getLocale().get("PlayerMoneyTitleMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki)).replaceAll("(&([a-z0-9]))", "§$2"), plugin.getLocale().get("PlayerMoneySubTitleMessage").replaceAll("%money%", round2(money)).replaceAll("%newmoney%", round2(babki)).replaceAll("(&([a-z0-9]))", "§$2"), 5, 40, 5);
         }
         
         if (plugin.getConfig().getBoolean("PlayerMoneySettings.EnablePickUpSound")) {
@@ -99,11 +99,11 @@ public class Messages {
     }
     
     /**
-     * This rounds to two decimals, not three. Example: 2.346 becomes 234.6, truncates to 234, and
+     * Rounds to two decimals. Example: 2.346 becomes 234.6, truncates to 234, and
      * the fraction 0.6 rounds up, giving "2.35". Double.toString drops trailing zeros ("2.3"), and
      * from 1e7 upward it uses exponent form ("1.0E7").
      */
-    public static String round3(double value) {
+    public static String round2(double value) {
         value *= 100.0D;
         // The int cast truncates toward zero and saturates. Negatives therefore round half toward
         // zero (-1.235 gives -1.23), and inputs above about 21474836.47 are clamped.

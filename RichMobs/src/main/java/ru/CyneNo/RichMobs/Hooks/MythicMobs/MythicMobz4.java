@@ -89,7 +89,7 @@ public class MythicMobz4 implements Listener {
           double money = Other.getRandDouble(min_mon, max_mon);
           money *= mult;
 
-          money = Other.round3(money);
+          money = Other.round2(money);
           if (plugin.configMain.getConfig().getBoolean("General.IntegersOnly"))
             money = (int) money;
           ItemStack item = ms.getItemMaterial();
@@ -141,7 +141,7 @@ public class MythicMobz4 implements Listener {
         double max_mon = rm.getMaxMoney();
         double money = Other.getRandDouble(min_mon, max_mon);
         money *= mult;
-        money = Other.round3(money);
+        money = Other.round2(money);
         if (this.plugin.configMain.getConfig().getBoolean("General.IntegersOnly"))
           money = (int) money;
         Money.give(p, money);

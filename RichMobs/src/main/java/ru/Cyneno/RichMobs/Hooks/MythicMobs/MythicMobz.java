@@ -108,18 +108,18 @@ public class MythicMobz implements Listener
           {
             ItemMeta meta = newitem.getItemMeta();
             List<String> lore = newitem.getItemMeta().getLore();
-            String mult = Other.getMultiplier("MythicMob", p);
+            String multiplierString = Other.getMultiplier("MythicMob", p);
             // The second colon-separated field must be an integer; 2 doubles both the lore amount
             // and the shown name.
-            int mult9 = Integer.parseInt(mult.split(":")[1]);
+            int multiplier = Integer.parseInt(multiplierString.split(":")[1]);
             
             String money = lore.get(0);
-            double mult2 = Double.parseDouble(money) * mult9;
-            lore.set(0, Double.toString(mult2));
+            double money2 = Double.parseDouble(money) * multiplier;
+            lore.set(0, Double.toString(money2));
             
             String name = meta.getDisplayName().replace("Money[Myth]", "");
-            double mult2n = Double.parseDouble(name) * mult9;
-            meta.setDisplayName("Money[Myth]" + Messages.round3(mult2n));
+            double scaledMoney = Double.parseDouble(name) * multiplier;
+            meta.setDisplayName("Money[Myth]" + Messages.round2(scaledMoney));
             
             meta.setLore(lore);
             newitem.setItemMeta(meta);
@@ -170,10 +170,10 @@ public class MythicMobz implements Listener
     if (result == 0.0D) {
       return null;
     }
-    meta.setDisplayName("Money[Myth]" + Messages.round3(result));
+    meta.setDisplayName("Money[Myth]" + Messages.round2(result));
     
     List<String> lore = new ArrayList<>();
-    lore.add(Messages.round3(result));
+    lore.add(Messages.round2(result));
     if (this.plugin.getConfig().getBoolean("MythicMobMoneySettings.EnableDropProtect")) {
       lore.add("Player:" + p.getName());
     }
